@@ -56,7 +56,7 @@ public class EventCommands implements CommandExecutor {
 		this.transporter = transporter;
 	}
 
-	public HashMap getActions(){
+	public HashMap<Player, String> getActions(){
 		return actions;
 	}
 

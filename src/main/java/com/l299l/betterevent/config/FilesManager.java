@@ -1,8 +1,8 @@
 package com.l299l.betterevent.config;
 
 import com.l299l.betterevent.Main;
-import com.sun.istack.internal.NotNull;
-import com.sun.istack.internal.Nullable;
+import com.sun.istack.NotNull;
+import com.sun.istack.Nullable;
 import com.tchristofferson.configupdater.ConfigUpdater;
 
 import java.io.File;

@@ -1,0 +1,16 @@
+// Stand-in for WorldEdit's BlockState (not served here): the block a region is set to.
+package com.sk89q.worldedit.world.block;
+
+import org.bukkit.Material;
+
+public class BlockState {
+    private final Material material;
+
+    public BlockState(Material material) {
+        this.material = material;
+    }
+
+    public Material getMaterial() {
+        return material;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for WorldEdit's BlockTypes (not served here).
+package com.sk89q.worldedit.world.block;
+
+import org.bukkit.Material;
+
+public final class BlockTypes {
+    public static final BlockType AIR = new BlockType(Material.AIR);
+
+    private BlockTypes() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's AsyncPlayerChatEvent (no Bukkit API is served here).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent extends PlayerEvent {
+    public AsyncPlayerChatEvent(Player player, String message) {
+        super(player, message);
+    }
+}
