@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Bukkit (no Bukkit API is served here): the running stand-in server.
+// Stand-in for Bukkit's Bukkit: the running stand-in server.
 package org.bukkit;
 
 import org.bukkit.inventory.Inventory;

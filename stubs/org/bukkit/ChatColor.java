@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ChatColor (no Bukkit API is served here): the colours the plug-in uses.
+// Stand-in for Bukkit's ChatColor: the colours the plug-in uses.
 package org.bukkit;
 
 public enum ChatColor {

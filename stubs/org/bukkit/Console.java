@@ -1,4 +1,4 @@
-// Stand-in for a server's console (no Bukkit server is served here): loads WorldEdit and the plugin that
+// Stand-in for a server's console: loads WorldEdit and the plugin that
 // plugin.yml names, enables them, runs the lines of standard input, and disables them at "stop" or its end.
 package org.bukkit;
 

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's GameMode (no Bukkit API is served here).
+// Stand-in for Bukkit's GameMode.
 package org.bukkit;
 
 public enum GameMode {

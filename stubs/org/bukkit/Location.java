@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location (no Bukkit API is served here).
+// Stand-in for Bukkit's Location.
 package org.bukkit;
 
 public class Location {

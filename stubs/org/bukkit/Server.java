@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Server (no Bukkit API is served here): two worlds, online players, the console,
+// Stand-in for Bukkit's Server: two worlds, online players, the console,
 // the plugins with their commands, and what the server prints.
 package org.bukkit;
 
@@ -15,7 +15,7 @@ import java.util.Set;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.command.PluginCommand;
+import org.bukkit.command.Command;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
@@ -28,7 +28,7 @@ public class Server {
     private final PluginManager pluginManager;
     private final Map<String, World> worlds = new LinkedHashMap<>();
     private final Map<String, Player> players = new LinkedHashMap<>();
-    private final Map<String, PluginCommand> commands = new HashMap<>();
+    private final Map<String, Command> commands = new HashMap<>();
     private final Set<String> defaultPermissions = new HashSet<>();
 
     public Server(PrintStream out) {
@@ -50,7 +50,7 @@ public class Server {
     public Collection<World> getWorlds() { return worlds.values(); }
     public Collection<? extends Player> getOnlinePlayers() { return players.values(); }
     public Player getPlayer(String name) { return players.get(name); }
-    public PluginCommand getPluginCommand(String name) { return commands.get(name); }
+    public Command getCommand(String name) { return commands.get(name); }
 
     /** An operator has every permission; others those that plugin.yml gives "default: true". */
     public boolean isGrantedByDefault(String permission) {
@@ -62,7 +62,7 @@ public class Server {
         YamlConfiguration description = YamlConfiguration.loadConfiguration(
                 new InputStreamReader(getClass().getClassLoader().getResourceAsStream("plugin.yml"), StandardCharsets.UTF_8));
         for (String name : description.getConfigurationSection("commands").getKeys(false)) {
-            PluginCommand command = new PluginCommand(name);
+            Command command = new Command(name);
             commands.put(name, command);
             description.getStringList("commands." + name + ".aliases").forEach(alias -> commands.put(alias, command));
         }
@@ -100,7 +100,7 @@ public class Server {
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.trim().split(" +");
         String label = words[0].toLowerCase();
-        PluginCommand command = commands.get(label);
+        Command command = commands.get(label);
         if (command == null) {
             sender.sendMessage("Unknown command. Type \"/help\" for help.");
             return false;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's World (no Bukkit API is served here): a name and the blocks placed in it.
+// Stand-in for Bukkit's World: a name and the blocks placed in it.
 package org.bukkit;
 
 import java.util.Map;

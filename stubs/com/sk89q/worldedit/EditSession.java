@@ -1,9 +1,10 @@
-// Stand-in for WorldEdit's EditSession (not served here): changes the blocks of one world.
+// Stand-in for WorldEdit's EditSession: changes the blocks of one world.
 package com.sk89q.worldedit;
 
 import com.sk89q.worldedit.regions.Region;
-import com.sk89q.worldedit.world.World;
 import com.sk89q.worldedit.world.block.BlockState;
+
+import org.bukkit.World;
 
 public class EditSession implements AutoCloseable {
     private final World world;
@@ -18,7 +19,7 @@ public class EditSession implements AutoCloseable {
         for (int x = region.getMinimum()[0]; x <= region.getMaximum()[0]; x++) {
             for (int y = region.getMinimum()[1]; y <= region.getMaximum()[1]; y++) {
                 for (int z = region.getMinimum()[2]; z <= region.getMaximum()[2]; z++) {
-                    world.getBukkitWorld().setType(x, y, z, state.getMaterial());
+                    world.setType(x, y, z, state.getMaterial());
                     changed++;
                 }
             }

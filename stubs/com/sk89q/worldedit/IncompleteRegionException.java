@@ -1,4 +1,4 @@
-// Stand-in for WorldEdit's IncompleteRegionException (not served here): a corner of the selection is missing.
+// Stand-in for WorldEdit's IncompleteRegionException: a corner of the selection is missing.
 package com.sk89q.worldedit;
 
 public class IncompleteRegionException extends Exception {

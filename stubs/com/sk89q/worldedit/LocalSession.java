@@ -1,10 +1,9 @@
-// Stand-in for WorldEdit's LocalSession (not served here): one player's selection, two corners.
+// Stand-in for WorldEdit's LocalSession: one player's selection, two corners.
 package com.sk89q.worldedit;
 
 import com.sk89q.worldedit.regions.Region;
-import com.sk89q.worldedit.world.World;
-
 import org.bukkit.Location;
+import org.bukkit.World;
 
 public class LocalSession {
     private final Location[] corners = new Location[2];
@@ -17,7 +16,7 @@ public class LocalSession {
     /** The world of the last corner picked, or null while none is. */
     public World getSelectionWorld() {
         Location last = corners[1] != null ? corners[1] : corners[0];
-        return last == null ? null : new World(last.getWorld());
+        return last == null ? null : last.getWorld();
     }
 
     public Region getSelection(World world) throws IncompleteRegionException {

@@ -1,4 +1,4 @@
-// Stand-in for WorldEdit's MaxChangedBlocksException (not served here); this stand-in sets no limit.
+// Stand-in for WorldEdit's MaxChangedBlocksException; this stand-in sets no limit.
 package com.sk89q.worldedit;
 
 public class MaxChangedBlocksException extends Exception {

@@ -1,7 +1,7 @@
-// Stand-in for WorldEdit (not served here): hands out edit sessions.
+// Stand-in for WorldEdit: hands out edit sessions.
 package com.sk89q.worldedit;
 
-import com.sk89q.worldedit.world.World;
+import org.bukkit.World;
 
 public final class WorldEdit {
     private static final WorldEdit INSTANCE = new WorldEdit();

@@ -1,14 +1,23 @@
-// Stand-in for Bukkit's Command (no Bukkit API is served here).
+// Stand-in for Bukkit's Command, here also its PluginCommand: a plugin.yml command and its executor.
 package org.bukkit.command;
 
 public class Command {
     private final String name;
+    private CommandExecutor executor;
 
-    protected Command(String name) {
+    public Command(String name) {
         this.name = name;
     }
 
     public String getName() {
         return name;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    public boolean execute(CommandSender sender, String commandLabel, String[] args) {
+        return executor.onCommand(sender, this, commandLabel, args);
     }
 }

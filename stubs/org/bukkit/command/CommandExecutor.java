@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandExecutor (no Bukkit API is served here).
+// Stand-in for Bukkit's CommandExecutor.
 package org.bukkit.command;
 
 public interface CommandExecutor {

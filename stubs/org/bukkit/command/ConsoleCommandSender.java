@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ConsoleCommandSender (no Bukkit API is served here): prints what it is sent.
+// Stand-in for Bukkit's ConsoleCommandSender: prints what it is sent.
 package org.bukkit.command;
 
 import java.io.PrintStream;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ConfigurationSection (no Bukkit API is served here).
+// Stand-in for Bukkit's ConfigurationSection.
 package org.bukkit.configuration;
 
 import java.util.Set;

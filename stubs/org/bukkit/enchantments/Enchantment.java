@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Enchantment (no Bukkit API is served here).
+// Stand-in for Bukkit's Enchantment.
 package org.bukkit.enchantments;
 
 public enum Enchantment {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player (no Bukkit API is served here): prints on the server what happens to the player.
+// Stand-in for Bukkit's Player: prints on the server what happens to the player.
 package org.bukkit.entity;
 
 import org.bukkit.ChatColor;
@@ -12,13 +12,12 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
 
 public class Player implements CommandSender, InventoryHolder {
     private final Server server;
     private final String name;
     private final boolean op;
-    private final PlayerInventory inventory;
+    private final Inventory inventory;
     private Location location;
     private GameMode gameMode = GameMode.SURVIVAL;
     private Inventory openInventory;
@@ -29,7 +28,7 @@ public class Player implements CommandSender, InventoryHolder {
         this.name = name;
         this.op = op;
         this.location = spawn;
-        inventory = new PlayerInventory(this);
+        inventory = new Inventory(this, 36, name);
         inventory.setItem(0, new ItemStack(Material.STONE, 1));
     }
 
@@ -41,7 +40,7 @@ public class Player implements CommandSender, InventoryHolder {
     @Override
     public String getName() { return name; }
     @Override
-    public PlayerInventory getInventory() { return inventory; }
+    public Inventory getInventory() { return inventory; }
     public Inventory getOpenInventory() { return openInventory; }
     public Location getLocation() { return location; }
     public GameMode getGameMode() { return gameMode; }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Event (no Bukkit API is served here): every event here can be cancelled.
+// Stand-in for Bukkit's Event: every event here can be cancelled.
 package org.bukkit.event;
 
 public abstract class Event {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Listener (no Bukkit API is served here).
+// Stand-in for Bukkit's Listener.
 package org.bukkit.event;
 
 public interface Listener {

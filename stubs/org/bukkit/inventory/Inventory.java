@@ -1,7 +1,10 @@
-// Stand-in for Bukkit's Inventory (no Bukkit API is served here): slots of items, with their holder and title.
+// Stand-in for Bukkit's Inventory, here also its PlayerInventory: slots of items, with their holder and title;
+// a player is shown what happens to its own.
 package org.bukkit.inventory;
 
 import java.util.Arrays;
+
+import org.bukkit.entity.Player;
 
 public class Inventory {
     private final InventoryHolder holder;
@@ -27,10 +30,16 @@ public class Inventory {
 
     public void setContents(ItemStack[] items) {
         contents = Arrays.copyOf(items, contents.length);
+        if (holder instanceof Player player) {
+            player.show("inventory set: " + this);
+        }
     }
 
     public void clear() {
         Arrays.fill(contents, null);
+        if (holder instanceof Player player) {
+            player.show("inventory cleared");
+        }
     }
 
     /** The filled slots, as "slot: item". */

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's InventoryHolder (no Bukkit API is served here).
+// Stand-in for Bukkit's InventoryHolder.
 package org.bukkit.inventory;
 
 public interface InventoryHolder {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemFlag (no Bukkit API is served here).
+// Stand-in for Bukkit's ItemFlag.
 package org.bukkit.inventory;
 
 public enum ItemFlag {

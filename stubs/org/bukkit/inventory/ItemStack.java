@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack (no Bukkit API is served here).
+// Stand-in for Bukkit's ItemStack.
 package org.bukkit.inventory;
 
 import org.bukkit.ChatColor;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Plugin (no Bukkit API is served here).
+// Stand-in for Bukkit's Plugin.
 package org.bukkit.plugin;
 
 import java.io.InputStream;

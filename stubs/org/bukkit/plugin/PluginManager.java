@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager (no Bukkit API is served here): the loaded plugins and their event handlers.
+// Stand-in for Bukkit's PluginManager: the loaded plugins and their event handlers.
 package org.bukkit.plugin;
 
 import java.io.PrintStream;

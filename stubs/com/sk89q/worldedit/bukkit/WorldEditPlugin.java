@@ -1,4 +1,4 @@
-// Stand-in for WorldEdit's Bukkit plugin (not served here): one session a player.
+// Stand-in for WorldEdit's Bukkit plugin: one session a player.
 package com.sk89q.worldedit.bukkit;
 
 import com.sk89q.worldedit.LocalSession;

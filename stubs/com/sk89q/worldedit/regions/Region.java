@@ -1,4 +1,4 @@
-// Stand-in for WorldEdit's Region (not served here): the cuboid between two corners.
+// Stand-in for WorldEdit's Region: the cuboid between two corners.
 package com.sk89q.worldedit.regions;
 
 import org.bukkit.Location;

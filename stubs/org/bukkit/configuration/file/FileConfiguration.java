@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration (no Bukkit API is served here): nested values under dotted paths.
+// Stand-in for Bukkit's FileConfiguration: nested values under dotted paths.
 package org.bukkit.configuration.file;
 
 import java.io.File;

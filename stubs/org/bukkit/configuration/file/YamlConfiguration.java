@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YamlConfiguration (no Bukkit API is served here): SnakeYAML reads and writes it.
+// Stand-in for Bukkit's YamlConfiguration: SnakeYAML reads and writes it.
 package org.bukkit.configuration.file;
 
 import java.io.File;

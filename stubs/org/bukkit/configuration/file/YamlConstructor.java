@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YamlConstructor (no Bukkit API is served here): SnakeYAML's safe constructor.
+// Stand-in for Bukkit's YamlConstructor: SnakeYAML's safe constructor.
 package org.bukkit.configuration.file;
 
 import org.yaml.snakeyaml.LoaderOptions;

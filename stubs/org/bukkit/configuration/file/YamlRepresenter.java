@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YamlRepresenter (no Bukkit API is served here): SnakeYAML's representer.
+// Stand-in for Bukkit's YamlRepresenter: SnakeYAML's representer.
 package org.bukkit.configuration.file;
 
 import org.yaml.snakeyaml.DumperOptions;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerCommandPreprocessEvent (no Bukkit API is served here).
+// Stand-in for Bukkit's PlayerCommandPreprocessEvent.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerEvent (no Bukkit API is served here): here it also holds what the player typed.
+// Stand-in for Bukkit's PlayerEvent: here it also holds what the player typed.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

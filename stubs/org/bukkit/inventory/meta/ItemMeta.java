@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemMeta (no Bukkit API is served here).
+// Stand-in for Bukkit's ItemMeta.
 package org.bukkit.inventory.meta;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin (no Bukkit API is served here): a plugin's folder, config.yml and commands.
+// Stand-in for Bukkit's JavaPlugin: a plugin's folder, config.yml and commands.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -8,7 +8,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
 import org.bukkit.Server;
-import org.bukkit.command.PluginCommand;
+import org.bukkit.command.Command;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
@@ -71,7 +71,7 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     /** The command that plugin.yml declares under that name. */
-    public PluginCommand getCommand(String name) {
-        return server.getPluginCommand(name);
+    public Command getCommand(String name) {
+        return server.getCommand(name);
     }
 }

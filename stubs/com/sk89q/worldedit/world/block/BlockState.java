@@ -1,4 +1,4 @@
-// Stand-in for WorldEdit's BlockState (not served here): the block a region is set to.
+// Stand-in for WorldEdit's BlockState: the block a region is set to.
 package com.sk89q.worldedit.world.block;
 
 import org.bukkit.Material;

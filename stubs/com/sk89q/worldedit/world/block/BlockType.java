@@ -1,4 +1,4 @@
-// Stand-in for WorldEdit's BlockType (not served here).
+// Stand-in for WorldEdit's BlockType.
 package com.sk89q.worldedit.world.block;
 
 import org.bukkit.Material;

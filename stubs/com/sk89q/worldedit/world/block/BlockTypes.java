@@ -1,4 +1,4 @@
-// Stand-in for WorldEdit's BlockTypes (not served here).
+// Stand-in for WorldEdit's BlockTypes.
 package com.sk89q.worldedit.world.block;
 
 import org.bukkit.Material;
