@@ -28,7 +28,7 @@ public class BetterEventCmd implements CommandExecutor {
 		}
 		Player player = (Player) sender;
 
-		if (label.equalsIgnoreCase("betterevent")) {
+		if (cmd.getName().equalsIgnoreCase("betterevent")) {
 			if (args.length == 0 || args[0].equalsIgnoreCase("help")) {
 				if (!sender.hasPermission("betterevent.help")) {
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', filesManager.getMessageConf().getString("NoPermissions")));

@@ -99,7 +99,7 @@ public class EventCommands implements CommandExecutor {
 		Player player  = (Player) sender;
 
 
-		if (label.equalsIgnoreCase("seteventlobby")) {
+		if (cmd.getName().equalsIgnoreCase("seteventlobby")) {
 			if (!sender.hasPermission("betterevent.setevent")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', filesManager.getMessageConf().getString("NoPermissions")));
 				return true;
@@ -108,7 +108,7 @@ public class EventCommands implements CommandExecutor {
 			player.openInventory(gui.getInventory());
 		}
 
-		if (label.equalsIgnoreCase("seteventgame")) {
+		if (cmd.getName().equalsIgnoreCase("seteventgame")) {
 			if (!sender.hasPermission("betterevent.setevent")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', filesManager.getMessageConf().getString("NoPermissions")));
 				return true;
@@ -117,7 +117,7 @@ public class EventCommands implements CommandExecutor {
 			player.openInventory(gui.getInventory());
 		}
 
-		if (label.equalsIgnoreCase("startevent")) {
+		if (cmd.getName().equalsIgnoreCase("startevent")) {
 			if (!sender.hasPermission("betterevent.startevent")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', filesManager.getMessageConf().getString("NoPermissions")));
 				return true;
@@ -126,7 +126,7 @@ public class EventCommands implements CommandExecutor {
 			player.openInventory(gui.getInventory());
 		}
 
-		if(label.equalsIgnoreCase("endevent")) {
+		if(cmd.getName().equalsIgnoreCase("endevent")) {
 			if (!sender.hasPermission("betterevent.startevent")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', filesManager.getMessageConf().getString("NoPermissions")));
 				return true;
@@ -135,7 +135,7 @@ public class EventCommands implements CommandExecutor {
 			player.openInventory(gui.getInventory());
 		}
 
-		if (label.equalsIgnoreCase("joinevent")) {
+		if (cmd.getName().equalsIgnoreCase("joinevent")) {
 			if (!sender.hasPermission("betterevent.joinevent")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', filesManager.getMessageConf().getString("NoPermissions")));
 				return true;
@@ -150,7 +150,7 @@ public class EventCommands implements CommandExecutor {
 			player.openInventory(gui.getInventory());
 		}
 
-		if (label.equalsIgnoreCase("losuj")) {
+		if (cmd.getName().equalsIgnoreCase("losuj")) {
 			if (!filesManager.getDataFile().exists()) {
 				player.sendMessage(filesManager.getMessageConf().getString("DataFileNotExists"));
 				return true;
@@ -167,7 +167,7 @@ public class EventCommands implements CommandExecutor {
 			who = select;
 			//teleport
 			filesManager.reloadData();
-			final World w = Bukkit.getServer().getWorld(ChatColor.translateAlternateColorCodes('&', filesManager.getDataConf().getString("EventLobby.world")));
+			final World w = Bukkit.getServer().getWorld(ChatColor.translateAlternateColorCodes('&', filesManager.getDataConf().getString("EventGame.world")));
 			final double x = filesManager.getDataConf().getDouble("EventGame.x");
 			final double y = filesManager.getDataConf().getDouble("EventGame.y") + 0.5;
 			final double z = filesManager.getDataConf().getDouble("EventGame.z");
@@ -198,7 +198,7 @@ public class EventCommands implements CommandExecutor {
 			}
 		}
 
-		if (label.equalsIgnoreCase("slowo")) {
+		if (cmd.getName().equalsIgnoreCase("slowo")) {
 			if (!sender.hasPermission("betterevent.slowo")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', filesManager.getMessageConf().getString("NoPermissions")));
 				return true;
@@ -256,7 +256,7 @@ public class EventCommands implements CommandExecutor {
 
 		}
 
-		if (label.equalsIgnoreCase("setregion")) {
+		if (cmd.getName().equalsIgnoreCase("setregion")) {
 			if (plugin.getEnableWordEdit()) {
 				session =  getWordEdit().getSession(player);
 				transporter.setLocalSession(session);

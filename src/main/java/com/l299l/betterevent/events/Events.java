@@ -209,7 +209,7 @@ public class Events implements Listener {
     public void blockMessagesOnCheck(AsyncPlayerChatEvent event) {
 
         // This needs both the config switch and the runtime flag. Only the player returned by
-        // getWho is muted, matched by name.
+        // getWho is muted, matched by name; while nobody is drawn, nobody is.
         Boolean enableBlock = plugin.getConfig().getBoolean("BlockMessageOnEvent");
 
         Player player = event.getPlayer();
@@ -218,7 +218,7 @@ public class Events implements Listener {
 
         if (getEnabledBlockMessages() && enableBlock) {
 
-            if (player.getName().equals(who.getName())) {
+            if (who != null && player.getName().equals(who.getName())) {
                 event.setCancelled(true);
 
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', filesManager.getMessageConf().getString("IgnoreMessagesOnChecking")));
