@@ -2,25 +2,24 @@
 // the plugins with their commands, and what the server prints.
 package org.bukkit;
 
-import java.io.InputStreamReader;
 import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.Command;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
 
 public class Server {
     private final PrintStream out;
@@ -58,21 +57,21 @@ public class Server {
     }
 
     /** Loads the plugin that plugin.yml on the classpath names, with its commands, aliases and permissions. */
+    @SuppressWarnings("unchecked")
     public Plugin loadPlugin() throws ReflectiveOperationException {
-        YamlConfiguration description = YamlConfiguration.loadConfiguration(
-                new InputStreamReader(getClass().getClassLoader().getResourceAsStream("plugin.yml"), StandardCharsets.UTF_8));
-        for (String name : description.getConfigurationSection("commands").getKeys(false)) {
+        Map<String, Object> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
+        ((Map<String, Map<String, Object>>) description.get("commands")).forEach((name, attributes) -> {
             Command command = new Command(name);
             commands.put(name, command);
-            description.getStringList("commands." + name + ".aliases").forEach(alias -> commands.put(alias, command));
-        }
-        for (String permission : description.getConfigurationSection("permissions").getKeys(false)) {
-            if (description.getBoolean("permissions." + permission + ".default")) {
-                defaultPermissions.add(permission);
+            ((List<String>) attributes.getOrDefault("aliases", List.of())).forEach(alias -> commands.put(alias, command));
+        });
+        ((Map<String, Map<String, Object>>) description.get("permissions")).forEach((name, attributes) -> {
+            if (Boolean.TRUE.equals(attributes.get("default"))) {
+                defaultPermissions.add(name);
             }
-        }
-        JavaPlugin plugin = (JavaPlugin) Class.forName(description.getString("main")).getDeclaredConstructor().newInstance();
-        addPlugin(description.getString("name"), plugin);
+        });
+        JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
+        addPlugin((String) description.get("name"), plugin);
         return plugin;
     }
 
