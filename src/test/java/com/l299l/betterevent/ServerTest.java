@@ -1,5 +1,7 @@
 package com.l299l.betterevent;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -8,6 +10,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import org.bukkit.Console;
@@ -19,6 +23,10 @@ import org.junit.jupiter.api.BeforeEach;
  * with console lines, as the README's start does.
  */
 abstract class ServerTest {
+
+    /** An operator sets the lobby in world and the game spot in world_event, through the commands' aliases. */
+    protected static final String[] SPOTS = {"join Alice op", "Alice tp world 10 64 10", "Alice /ustawlobby", "Alice click 0",
+            "Alice tp world_event 100 70 100", "Alice /ustawgre", "Alice click 0"};
 
     protected final ByteArrayOutputStream output = new ByteArrayOutputStream();
     protected Server server;
@@ -44,6 +52,13 @@ abstract class ServerTest {
             Console.handle(server, line);
         }
         return output.toString(StandardCharsets.UTF_8);
+    }
+
+    /** The drawn player's name and word, from what /losuj told the player. */
+    protected static Matcher drawn(String printed) {
+        Matcher matcher = Pattern.compile("\\[(\\w+)\\] You must build: (\\w+)").matcher(printed);
+        assertTrue(matcher.find(), printed);
+        return matcher;
     }
 
     protected static void edit(String file, String from, String to) throws IOException {
