@@ -18,7 +18,7 @@ class EventRoundTest extends ServerTest {
     @BeforeEach
     void setSpots() {
         run(SPOTS);
-        run("join Bob", "join Carol");
+        run("join Bob", "join Carol op");
     }
 
     @Test
@@ -39,14 +39,17 @@ class EventRoundTest extends ServerTest {
     @Test
     void drawAndGuess() {
         run("Alice /startevent", "Alice click 0", "Bob /joinevent", "Bob click 0", "Carol /joinevent", "Carol click 0");
-        Matcher drawn = drawn(run("Alice /draw"));
+        String printed = run("Alice /draw");
+        Matcher drawn = drawn(printed);
+        assertTrue(printed.contains("[Carol] The word to build is: " + drawn.group(2)));
+        assertFalse(printed.contains("[Bob] The word to build is"));
         Player builder = server.getPlayer(drawn.group(1));
         String guesser = builder.getName().equals("Bob") ? "Carol" : "Bob";
         assertEquals("world_event", builder.getLocation().getWorld().getName());
         assertEquals(GameMode.CREATIVE, builder.getGameMode());
         assertNull(builder.getInventory().getItem(0));
 
-        String printed = run(builder.getName() + " chat a hint", guesser + " chat is it?", guesser + " /spawn",
+        printed = run(builder.getName() + " chat a hint", guesser + " chat is it?", guesser + " /spawn",
                 guesser + " /world", guesser + " /world nothing");
         assertTrue(printed.contains("[" + builder.getName() + "] You cannot write on the chat while the others guess.\n(chat cancelled)"));
         assertTrue(printed.contains("<" + guesser + "> is it?"));
