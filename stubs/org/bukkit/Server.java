@@ -49,7 +49,7 @@ public class Server {
     public Collection<World> getWorlds() { return worlds.values(); }
     public Collection<? extends Player> getOnlinePlayers() { return players.values(); }
     public Player getPlayer(String name) { return players.get(name); }
-    public Command getCommand(String name) { return commands.get(name); }
+    public Command getPluginCommand(String name) { return commands.get(name); }
 
     /** An operator has every permission; others those that plugin.yml gives "default: true". */
     public boolean isGrantedByDefault(String permission) {

@@ -72,6 +72,6 @@ public abstract class JavaPlugin implements Plugin {
 
     /** The command that plugin.yml declares under that name. */
     public Command getCommand(String name) {
-        return server.getCommand(name);
+        return server.getPluginCommand(name);
     }
 }
