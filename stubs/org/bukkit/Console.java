@@ -59,19 +59,20 @@ public final class Console {
 
     private static void act(Server server, Player player, String[] words, String rest) {
         Location at = player.getLocation();
-        WorldEditPlugin worldEdit = (WorldEditPlugin) server.getPluginManager().getPlugin("WorldEdit");
+        String block = at.getBlockX() + " " + at.getBlockY() + " " + at.getBlockZ();
         switch (words[1]) {
             case "click" -> click(server, player, Integer.parseInt(words[2]));
             case "chat" -> player.chat(rest.substring(4).trim());
             case "tp" -> player.teleport(new Location(server.getWorld(words[2]), Double.parseDouble(words[3]),
                     Double.parseDouble(words[4]), Double.parseDouble(words[5]), 0, 0));
             case "pos1", "pos2" -> {
-                worldEdit.getSession(player).select(words[1].equals("pos1") ? 1 : 2, at);
-                player.show(words[1] + " set to " + at.getBlockX() + " " + at.getBlockY() + " " + at.getBlockZ());
+                ((WorldEditPlugin) server.getPluginManager().getPlugin("WorldEdit")).getSession(player)
+                        .select(words[1].equals("pos1") ? 1 : 2, at);
+                player.show(words[1] + " set to " + block);
             }
             case "place" -> {
                 at.getWorld().setType(at.getBlockX(), at.getBlockY(), at.getBlockZ(), Material.STONE);
-                player.show("placed STONE at " + at.getBlockX() + " " + at.getBlockY() + " " + at.getBlockZ());
+                player.show("placed STONE at " + block);
             }
             default -> player.chat(rest);
         }
