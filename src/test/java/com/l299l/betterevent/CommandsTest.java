@@ -47,9 +47,11 @@ class CommandsTest extends ServerTest {
     }
 
     @Test
-    void drawNeedsTheSpotsAndGuessingNeedsADraw() {
+    void drawNeedsTheSpotsAndAPlayerAndGuessingNeedsADraw() {
         String printed = run("join Alice op", "Alice /draw", "Alice /world house");
         assertTrue(printed.contains("[Alice] Set the event lobby and the game spot first."));
         assertTrue(printed.contains("[Alice] The event is not running."));
+        run(SPOTS);
+        assertTrue(run("Alice /draw").contains("[Alice] No player has joined the event."));
     }
 }

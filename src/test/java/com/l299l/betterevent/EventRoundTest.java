@@ -49,8 +49,9 @@ class EventRoundTest extends ServerTest {
         assertEquals(GameMode.CREATIVE, builder.getGameMode());
         assertNull(builder.getInventory().getItem(0));
 
-        printed = run(builder.getName() + " chat a hint", guesser + " chat is it?", guesser + " /spawn",
+        printed = run("Alice /draw", builder.getName() + " chat a hint", guesser + " chat is it?", guesser + " /spawn",
                 guesser + " /world", guesser + " /world nothing");
+        assertTrue(printed.contains("[Alice] The drawn word has not been guessed yet."));
         assertTrue(printed.contains("[" + builder.getName() + "] You cannot write on the chat while the others guess.\n(chat cancelled)"));
         assertTrue(printed.contains("<" + guesser + "> is it?"));
         assertTrue(printed.contains("[" + guesser + "] You cannot use this command during the event."));

@@ -159,6 +159,14 @@ public class EventCommands implements CommandExecutor {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', filesManager.getMessageConf().getString("NoPermissions")));
 				return true;
 			}
+			if (inEvent.isEmpty()) {
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', filesManager.getMessageConf().getString("NobodyInEvent")));
+				return true;
+			}
+			if (enableSlowo) {
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', filesManager.getMessageConf().getString("WordNotGuessed")));
+				return true;
+			}
 			//Wybor uzytkownika
 			int wylosowany = random.nextInt(inEvent.size());
 			Player select = inEvent.get(wylosowany);
