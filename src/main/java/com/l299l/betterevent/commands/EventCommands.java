@@ -179,8 +179,8 @@ public class EventCommands implements CommandExecutor {
 			final double x = filesManager.getDataConf().getDouble("EventGame.x");
 			final double y = filesManager.getDataConf().getDouble("EventGame.y") + 0.5;
 			final double z = filesManager.getDataConf().getDouble("EventGame.z");
-			final float pitch = filesManager.getDataConf().getInt("EventGame.pitch");
-			final float yaw = filesManager.getDataConf().getInt("EventGame.yaw");
+			final float pitch = (float) filesManager.getDataConf().getDouble("EventGame.pitch");
+			final float yaw = (float) filesManager.getDataConf().getDouble("EventGame.yaw");
 			final Location loc = new Location(w, x, y, z, yaw, pitch);
 			filesManager.saveData();
 			select.teleport(loc);
@@ -240,8 +240,8 @@ public class EventCommands implements CommandExecutor {
 					final double x = filesManager.getDataConf().getDouble("EventLobby.x");
 					final double y = filesManager.getDataConf().getDouble("EventLobby.y") + 0.5;
 					final double z = filesManager.getDataConf().getDouble("EventLobby.z");
-					final float pitch = filesManager.getDataConf().getInt("EventLobby.pitch");
-					final float yaw = filesManager.getDataConf().getInt("EventLobby.yaw");
+					final float pitch = (float) filesManager.getDataConf().getDouble("EventLobby.pitch");
+					final float yaw = (float) filesManager.getDataConf().getDouble("EventLobby.yaw");
 					final Location loc = new Location(w, x, y, z, yaw, pitch);
 					filesManager.saveData();
 					select.teleport(loc);

@@ -153,6 +153,10 @@ public class Events implements Listener {
                     setEnabledBlockMessages(false);
                 }else if(type == "Join"){
                     filesManager.reloadData();
+                    if (filesManager.getDataConf().getString("EventLobby.world") == null) {
+                        player.sendMessage(filesManager.getMessageConf().getString("DataFileNotExists"));
+                        return;
+                    }
                     // The stored world name goes through colour-code translation before the world
                     // lookup.
                     World w = Bukkit.getServer().getWorld(ChatColor.translateAlternateColorCodes('&', filesManager.getDataConf().getString("EventLobby.world")));
@@ -160,8 +164,8 @@ public class Events implements Listener {
                     // Adds 0.5 on top of the stored y, which already includes 1.0.
                     double y = filesManager.getDataConf().getDouble("EventLobby.y") + 0.5;
                     double z = filesManager.getDataConf().getDouble("EventLobby.z");
-                    float pitch = filesManager.getDataConf().getInt("EventLobby.pitch");
-                    float yaw =  filesManager.getDataConf().getInt("EventLobby.yaw");
+                    float pitch = (float) filesManager.getDataConf().getDouble("EventLobby.pitch");
+                    float yaw =  (float) filesManager.getDataConf().getDouble("EventLobby.yaw");
                     Location loc = new Location(w, x, y, z, yaw, pitch);
                     filesManager.saveData();
                     player.teleport(loc);
