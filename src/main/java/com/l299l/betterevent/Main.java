@@ -14,7 +14,7 @@ public class Main extends JavaPlugin {
 
 	private FilesManager filesManager = new FilesManager(this);
 	private TitleManager titleManager = new TitleManager(this, filesManager);
-	private Boolean enableWordEdit;
+	private Boolean enableWorldEdit;
 	@Override
 	public void onEnable(){
 
@@ -69,11 +69,11 @@ public class Main extends JavaPlugin {
 		filesManager.reloaEn();
 
 		//Rest
-		enableWordEdit = getConfig().getBoolean("EnableWorldEdit");
+		enableWorldEdit = getConfig().getBoolean("EnableWorldEdit");
 
 	}
 
-	public Boolean getEnableWordEdit(){
-		return enableWordEdit;
+	public Boolean getEnableWorldEdit(){
+		return enableWorldEdit;
 	}
 }

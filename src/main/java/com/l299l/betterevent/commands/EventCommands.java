@@ -81,7 +81,7 @@ public class EventCommands implements CommandExecutor {
 	}
 
 
-	public WorldEditPlugin getWordEdit(){
+	public WorldEditPlugin getWorldEdit(){
 		final Plugin p = Bukkit.getServer().getPluginManager().getPlugin("WorldEdit");
 		if(p instanceof WorldEditPlugin)
 			return (WorldEditPlugin) p;
@@ -246,7 +246,7 @@ public class EventCommands implements CommandExecutor {
 					filesManager.saveData();
 					select.teleport(loc);
 
-					if (plugin.getEnableWordEdit()) {
+					if (plugin.getEnableWorldEdit()) {
 						session = transporter.getLocalSession();
 						try (EditSession editSession = WorldEdit.getInstance().newEditSession(session.getSelectionWorld())) {
 							editSession.setBlocks(session.getSelection(session.getSelectionWorld()), BlockTypes.AIR.getDefaultState());
@@ -265,8 +265,8 @@ public class EventCommands implements CommandExecutor {
 		}
 
 		if (cmd.getName().equalsIgnoreCase("setregion")) {
-			if (plugin.getEnableWordEdit()) {
-				session =  getWordEdit().getSession(player);
+			if (plugin.getEnableWorldEdit()) {
+				session =  getWorldEdit().getSession(player);
 				transporter.setLocalSession(session);
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&', filesManager.getMessageConf().getString("RegionSet")));
 			}else{
