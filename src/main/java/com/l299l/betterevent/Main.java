@@ -63,10 +63,10 @@ public class Main extends JavaPlugin {
 		filesManager.reloadplPL();
 
 		//en.yml
-		filesManager.reloaEn();
+		filesManager.reloadEn();
 		filesManager.saveEn();
 		filesManager.comments("en.yml", "en");
-		filesManager.reloaEn();
+		filesManager.reloadEn();
 
 		//Rest
 		enableWorldEdit = getConfig().getBoolean("EnableWorldEdit");

@@ -135,7 +135,7 @@ public class FilesManager {
     /**
      * Same fallback order as reloadplPL, using en.yml.
      */
-    public void reloaEn() {
+    public void reloadEn() {
         if (this.enFile.exists()) {
             this.enConf = YamlConfiguration.loadConfiguration(this.enFile);
         } else {
