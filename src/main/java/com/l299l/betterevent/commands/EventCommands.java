@@ -193,8 +193,7 @@ public class EventCommands implements CommandExecutor {
 
 			//Ustawinie gm'u i ekwipunku
 			select.getInventory().clear();
-			GameMode gameMode = GameMode.CREATIVE;
-			select.setGameMode(gameMode);
+			select.setGameMode(GameMode.CREATIVE);
 			doZ = slowo;
 			enableSlowo = true;
 
@@ -230,8 +229,7 @@ public class EventCommands implements CommandExecutor {
 					titleManager.sendOnWinner(player.getName());
 
 					enableSlowo = false;
-					GameMode gameMode = GameMode.SURVIVAL;
-					select.setGameMode(gameMode);
+					select.setGameMode(GameMode.SURVIVAL);
 					select.getInventory().clear();
 					select.getInventory().setContents(inventory);
 					who = null;

@@ -187,8 +187,6 @@ public class Events implements Listener {
 
         List<Player> lista = eventCommands.getInEvent();
 
-        eventCommands.getWho();
-
         if (getEnabledBlockCommands() && enableBlock) {
             // Only players in the event list are restricted.
             if (lista.contains(player)) {
