@@ -49,16 +49,16 @@ public class Events implements Listener {
         this.titleManager = titleManager;
     }
 
-    public void setEnabledBlockCommands(boolean chat) {
-        this.enabledBlockCommands = chat;
+    public void setEnabledBlockCommands(boolean enabled) {
+        this.enabledBlockCommands = enabled;
     }
 
     public boolean getEnabledBlockCommands() {
         return this.enabledBlockCommands;
     }
 
-    public void setEnabledBlockMessages(boolean chat) {
-        this.enableBlockMessages = chat;
+    public void setEnabledBlockMessages(boolean enabled) {
+        this.enableBlockMessages = enabled;
     }
 
     public boolean getEnabledBlockMessages() {
